@@ -166,7 +166,7 @@ public final class CsvAddressImporter extends AbstractCsvImporter<Address> {
         try {
             return EAddressPurpose.valueOf(toParse);
         } catch(IllegalArgumentException e) {
-            throw new IllegalArgumentException("Entry in functions is unknown: " + toParse, e);
+            throw new IllegalArgumentException("Entry in purposes is unknown: " + toParse, e);
         }
     }
 
