@@ -52,6 +52,10 @@ public final class RdsUpdateTask extends TaskBase implements IReferencedataUpdat
      * Last time full check was performed
      */
     private DateTime lastCheckTime;
+    /**
+     * Whether the last download was a full one, so the change set it prepared is a full update.
+     */
+    private boolean fullChangeSet;
 
     /**
      * Constructs UpdaterTask object.
@@ -259,6 +263,7 @@ public final class RdsUpdateTask extends TaskBase implements IReferencedataUpdat
         // fired on all errors (also unchecked).
         boolean downloadFailed = true;
         EUpdateState nextState = EUpdateState.WAITING_FOR_UPDATE;
+        fullChangeSet = fullUpdate;
         try {
             AbstractUpdater updater = createUpdater(fullUpdate);
             // A stop request makes this return false. The state then stays WAITING_FOR_UPDATE, but
@@ -314,8 +319,9 @@ public final class RdsUpdateTask extends TaskBase implements IReferencedataUpdat
         UpdateReferenceStateConfig localConfig =
             configDataService.getLocalConfig(UpdateReferenceStateConfig.class);
         // After a full update the flag is cleared and saved first, so it is not repeated. Deltas
-        // made since then are then fetched through CHECK_COMM.
-        if (localConfig.isFullUpdate()) {
+        // made since then are then fetched through CHECK_COMM. After an initial import the flag
+        // stays set, so the requested full update follows.
+        if (fullChangeSet && localConfig.isFullUpdate()) {
             localConfig.setFullUpdate(false);
             configDataService.saveLocalConfig(localConfig);
             updateFacade.prepareBeforeDeltaUpdate(DateTime.now());
