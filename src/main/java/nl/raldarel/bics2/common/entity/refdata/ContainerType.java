@@ -8,9 +8,7 @@ import org.joda.time.DateTime;
  * A container type of the ERI code list: an ISO 6346 size-type code, its dimensions and its names.
  */
 @Entity
-public class ContainerType extends ReferenceEntity {
-
-    private String refCodeOld;
+public class ContainerType extends NamedReferenceEntity {
 
     private String contId;
 
@@ -21,16 +19,6 @@ public class ContainerType extends ReferenceEntity {
     private int heightCm;
 
     private int weightKg;
-
-    private String nameLocal;
-
-    private String nameNl;
-
-    private String nameDe;
-
-    private String nameEn;
-
-    private String nameFr;
 
     protected ContainerType() {
         // hibernate
@@ -43,14 +31,6 @@ public class ContainerType extends ReferenceEntity {
     @Override
     public String getDomainKey() {
         return contId;
-    }
-
-    public String getRefCodeOld() {
-        return refCodeOld;
-    }
-
-    public void setRefCodeOld(String refCodeOld) {
-        this.refCodeOld = refCodeOld;
     }
 
     public String getContId() {
@@ -91,45 +71,5 @@ public class ContainerType extends ReferenceEntity {
 
     public void setWeightKg(int weightKg) {
         this.weightKg = weightKg;
-    }
-
-    public String getNameLocal() {
-        return nameLocal;
-    }
-
-    public void setNameLocal(String nameLocal) {
-        this.nameLocal = nameLocal;
-    }
-
-    public String getNameNl() {
-        return nameNl;
-    }
-
-    public void setNameNl(String nameNl) {
-        this.nameNl = nameNl;
-    }
-
-    public String getNameDe() {
-        return nameDe;
-    }
-
-    public void setNameDe(String nameDe) {
-        this.nameDe = nameDe;
-    }
-
-    public String getNameEn() {
-        return nameEn;
-    }
-
-    public void setNameEn(String nameEn) {
-        this.nameEn = nameEn;
-    }
-
-    public String getNameFr() {
-        return nameFr;
-    }
-
-    public void setNameFr(String nameFr) {
-        this.nameFr = nameFr;
     }
 }

@@ -8,11 +8,9 @@ import org.joda.time.DateTime;
  * A country of the ERI code list, identified by its UN/ISO alpha-2 code.
  */
 @Entity
-public class Country extends ReferenceEntity {
+public class Country extends NamedReferenceEntity {
 
     private String UNCountryCode;
-
-    private String refCodeOld;
 
     private String UNCountryCode3;
 
@@ -21,16 +19,6 @@ public class Country extends ReferenceEntity {
     private String cbsCode;
 
     private String lloydsFlagCode;
-
-    private String nameLocal;
-
-    private String nameNl;
-
-    private String nameDe;
-
-    private String nameEn;
-
-    private String nameFr;
 
     protected Country() {
         // hibernate
@@ -51,14 +39,6 @@ public class Country extends ReferenceEntity {
 
     public void setUNCountryCode(String UNCountryCode) {
         this.UNCountryCode = UNCountryCode;
-    }
-
-    public String getRefCodeOld() {
-        return refCodeOld;
-    }
-
-    public void setRefCodeOld(String refCodeOld) {
-        this.refCodeOld = refCodeOld;
     }
 
     public String getUNCountryCode3() {
@@ -91,45 +71,5 @@ public class Country extends ReferenceEntity {
 
     public void setLloydsFlagCode(String lloydsFlagCode) {
         this.lloydsFlagCode = lloydsFlagCode;
-    }
-
-    public String getNameLocal() {
-        return nameLocal;
-    }
-
-    public void setNameLocal(String nameLocal) {
-        this.nameLocal = nameLocal;
-    }
-
-    public String getNameNl() {
-        return nameNl;
-    }
-
-    public void setNameNl(String nameNl) {
-        this.nameNl = nameNl;
-    }
-
-    public String getNameDe() {
-        return nameDe;
-    }
-
-    public void setNameDe(String nameDe) {
-        this.nameDe = nameDe;
-    }
-
-    public String getNameEn() {
-        return nameEn;
-    }
-
-    public void setNameEn(String nameEn) {
-        this.nameEn = nameEn;
-    }
-
-    public String getNameFr() {
-        return nameFr;
-    }
-
-    public void setNameFr(String nameFr) {
-        this.nameFr = nameFr;
     }
 }

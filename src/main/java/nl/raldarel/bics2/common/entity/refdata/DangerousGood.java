@@ -8,21 +8,9 @@ import org.joda.time.DateTime;
  * A dangerous good of the ERI ADN code list, identified by its ADNR code.
  */
 @Entity
-public class DangerousGood extends ReferenceEntity {
-
-    private String refCodeOld;
+public class DangerousGood extends NamedReferenceEntity {
 
     private String adnrCode;
-
-    private String nameLocal;
-
-    private String nameNl;
-
-    private String nameDe;
-
-    private String nameEn;
-
-    private String nameFr;
 
     private String synonymLocal;
 
@@ -107,60 +95,12 @@ public class DangerousGood extends ReferenceEntity {
         return adnrCode;
     }
 
-    public String getRefCodeOld() {
-        return refCodeOld;
-    }
-
-    public void setRefCodeOld(String refCodeOld) {
-        this.refCodeOld = refCodeOld;
-    }
-
     public String getAdnrCode() {
         return adnrCode;
     }
 
     public void setAdnrCode(String adnrCode) {
         this.adnrCode = adnrCode;
-    }
-
-    public String getNameLocal() {
-        return nameLocal;
-    }
-
-    public void setNameLocal(String nameLocal) {
-        this.nameLocal = nameLocal;
-    }
-
-    public String getNameNl() {
-        return nameNl;
-    }
-
-    public void setNameNl(String nameNl) {
-        this.nameNl = nameNl;
-    }
-
-    public String getNameDe() {
-        return nameDe;
-    }
-
-    public void setNameDe(String nameDe) {
-        this.nameDe = nameDe;
-    }
-
-    public String getNameEn() {
-        return nameEn;
-    }
-
-    public void setNameEn(String nameEn) {
-        this.nameEn = nameEn;
-    }
-
-    public String getNameFr() {
-        return nameFr;
-    }
-
-    public void setNameFr(String nameFr) {
-        this.nameFr = nameFr;
     }
 
     public String getSynonymLocal() {

@@ -11,9 +11,7 @@ import org.joda.time.DateTime;
  * A location of the ERI location list, identified by its 20-character ISRS location code (srsCode).
  */
 @Entity
-public class Location extends ReferenceEntity {
-
-    private String refCodeOld;
+public class Location extends NamedReferenceEntity {
 
     private String srsCode;
 
@@ -26,16 +24,6 @@ public class Location extends ReferenceEntity {
     private String kmCode;
 
     private int locationType;
-
-    private String nameLocal;
-
-    private String nameNl;
-
-    private String nameDe;
-
-    private String nameEn;
-
-    private String nameFr;
 
     private String termCode;
 
@@ -76,14 +64,6 @@ public class Location extends ReferenceEntity {
     @Override
     public String getDomainKey() {
         return srsCode;
-    }
-
-    public String getRefCodeOld() {
-        return refCodeOld;
-    }
-
-    public void setRefCodeOld(String refCodeOld) {
-        this.refCodeOld = refCodeOld;
     }
 
     public String getSrsCode() {
@@ -132,46 +112,6 @@ public class Location extends ReferenceEntity {
 
     public void setLocationType(int locationType) {
         this.locationType = locationType;
-    }
-
-    public String getNameLocal() {
-        return nameLocal;
-    }
-
-    public void setNameLocal(String nameLocal) {
-        this.nameLocal = nameLocal;
-    }
-
-    public String getNameNl() {
-        return nameNl;
-    }
-
-    public void setNameNl(String nameNl) {
-        this.nameNl = nameNl;
-    }
-
-    public String getNameDe() {
-        return nameDe;
-    }
-
-    public void setNameDe(String nameDe) {
-        this.nameDe = nameDe;
-    }
-
-    public String getNameEn() {
-        return nameEn;
-    }
-
-    public void setNameEn(String nameEn) {
-        this.nameEn = nameEn;
-    }
-
-    public String getNameFr() {
-        return nameFr;
-    }
-
-    public void setNameFr(String nameFr) {
-        this.nameFr = nameFr;
     }
 
     public String getTermCode() {

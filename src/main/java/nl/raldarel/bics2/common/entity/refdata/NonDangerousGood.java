@@ -8,21 +8,9 @@ import org.joda.time.DateTime;
  * A non-dangerous good of the ERI HS code list, identified by its HS code.
  */
 @Entity
-public class NonDangerousGood extends ReferenceEntity {
-
-    private String refCodeOld;
+public class NonDangerousGood extends NamedReferenceEntity {
 
     private String hsCode;
-
-    private String nameLocal;
-
-    private String nameNl;
-
-    private String nameDe;
-
-    private String nameEn;
-
-    private String nameFr;
 
     private String nstrCode;
 
@@ -41,60 +29,12 @@ public class NonDangerousGood extends ReferenceEntity {
         return hsCode;
     }
 
-    public String getRefCodeOld() {
-        return refCodeOld;
-    }
-
-    public void setRefCodeOld(String refCodeOld) {
-        this.refCodeOld = refCodeOld;
-    }
-
     public String getHsCode() {
         return hsCode;
     }
 
     public void setHsCode(String hsCode) {
         this.hsCode = hsCode;
-    }
-
-    public String getNameLocal() {
-        return nameLocal;
-    }
-
-    public void setNameLocal(String nameLocal) {
-        this.nameLocal = nameLocal;
-    }
-
-    public String getNameNl() {
-        return nameNl;
-    }
-
-    public void setNameNl(String nameNl) {
-        this.nameNl = nameNl;
-    }
-
-    public String getNameDe() {
-        return nameDe;
-    }
-
-    public void setNameDe(String nameDe) {
-        this.nameDe = nameDe;
-    }
-
-    public String getNameEn() {
-        return nameEn;
-    }
-
-    public void setNameEn(String nameEn) {
-        this.nameEn = nameEn;
-    }
-
-    public String getNameFr() {
-        return nameFr;
-    }
-
-    public void setNameFr(String nameFr) {
-        this.nameFr = nameFr;
     }
 
     public String getNstrCode() {

@@ -8,21 +8,9 @@ import org.joda.time.DateTime;
  * A reporting point (traffic center) of the ERI list, identified by its traffic center id.
  */
 @Entity
-public class ReportingPoint extends ReferenceEntity {
+public class ReportingPoint extends NamedReferenceEntity {
 
     private String trafficCenterId;
-
-    private String refCodeOld;
-
-    private String nameLocal;
-
-    private String nameNl;
-
-    private String nameDe;
-
-    private String nameEn;
-
-    private String nameFr;
 
     private String providerId;
 
@@ -47,54 +35,6 @@ public class ReportingPoint extends ReferenceEntity {
 
     public void setTrafficCenterId(String trafficCenterId) {
         this.trafficCenterId = trafficCenterId;
-    }
-
-    public String getRefCodeOld() {
-        return refCodeOld;
-    }
-
-    public void setRefCodeOld(String refCodeOld) {
-        this.refCodeOld = refCodeOld;
-    }
-
-    public String getNameLocal() {
-        return nameLocal;
-    }
-
-    public void setNameLocal(String nameLocal) {
-        this.nameLocal = nameLocal;
-    }
-
-    public String getNameNl() {
-        return nameNl;
-    }
-
-    public void setNameNl(String nameNl) {
-        this.nameNl = nameNl;
-    }
-
-    public String getNameDe() {
-        return nameDe;
-    }
-
-    public void setNameDe(String nameDe) {
-        this.nameDe = nameDe;
-    }
-
-    public String getNameEn() {
-        return nameEn;
-    }
-
-    public void setNameEn(String nameEn) {
-        this.nameEn = nameEn;
-    }
-
-    public String getNameFr() {
-        return nameFr;
-    }
-
-    public void setNameFr(String nameFr) {
-        this.nameFr = nameFr;
     }
 
     public String getProviderId() {

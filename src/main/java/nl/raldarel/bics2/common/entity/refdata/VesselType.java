@@ -8,9 +8,7 @@ import org.joda.time.DateTime;
  * A vessel type of the ERI ship type list (UN/ECE Rec. 28), identified by its ship type code (rpssId).
  */
 @Entity
-public class VesselType extends ReferenceEntity {
-
-    private String refCodeOld;
+public class VesselType extends NamedReferenceEntity {
 
     private String rpssId;
 
@@ -19,16 +17,6 @@ public class VesselType extends ReferenceEntity {
     private String craftType;
 
     private boolean convoy;
-
-    private String nameLocal;
-
-    private String nameNl;
-
-    private String nameDe;
-
-    private String nameEn;
-
-    private String nameFr;
 
     protected VesselType() {
         // hibernate
@@ -41,14 +29,6 @@ public class VesselType extends ReferenceEntity {
     @Override
     public String getDomainKey() {
         return rpssId;
-    }
-
-    public String getRefCodeOld() {
-        return refCodeOld;
-    }
-
-    public void setRefCodeOld(String refCodeOld) {
-        this.refCodeOld = refCodeOld;
     }
 
     public String getRpssId() {
@@ -81,45 +61,5 @@ public class VesselType extends ReferenceEntity {
 
     public void setConvoy(boolean convoy) {
         this.convoy = convoy;
-    }
-
-    public String getNameLocal() {
-        return nameLocal;
-    }
-
-    public void setNameLocal(String nameLocal) {
-        this.nameLocal = nameLocal;
-    }
-
-    public String getNameNl() {
-        return nameNl;
-    }
-
-    public void setNameNl(String nameNl) {
-        this.nameNl = nameNl;
-    }
-
-    public String getNameDe() {
-        return nameDe;
-    }
-
-    public void setNameDe(String nameDe) {
-        this.nameDe = nameDe;
-    }
-
-    public String getNameEn() {
-        return nameEn;
-    }
-
-    public void setNameEn(String nameEn) {
-        this.nameEn = nameEn;
-    }
-
-    public String getNameFr() {
-        return nameFr;
-    }
-
-    public void setNameFr(String nameFr) {
-        this.nameFr = nameFr;
     }
 }
