@@ -13,7 +13,6 @@ import javax.ws.rs.container.ContainerResponseFilter;
 import nl.raldarel.bics2.common.component.IComponentServices;
 import nl.raldarel.bics2.common.component.RestResources;
 import nl.raldarel.bics2.common.component.TaskBase;
-import nl.raldarel.bics2.common.component.config.TaskConfig;
 import nl.raldarel.bics2.common.web.IHttpTrafficLogger;
 import nl.technolution.core.Log;
 
@@ -85,8 +84,7 @@ final class ComponentServices implements IComponentServices, AutoCloseable {
                     wait = task.execute() ? Duration.ZERO : task.getTaskConfig().getInterval();
                 } catch (RuntimeException e) {
                     LOG.error("Task failed", e);
-                    TaskConfig config = task.getTaskConfig();
-                    wait = config.getRetryInterval();
+                    wait = task.getTaskConfig().getRetryInterval();
                 }
                 Thread.sleep(wait.getMillis());
             }
