@@ -143,13 +143,17 @@ public final class ReferenceDataService implements IComponent {
         // nothing. If the import throws, the state stays INITIAL_UPDATE, so a later call tries
         // again.
         if (context.getCurrentState() == EUpdateState.INITIAL_UPDATE) {
-            final LocalReferenceConfig config = this.configDataService.getLocalConfig(LocalReferenceConfig.class);
-            // A relative directory is resolved by java.io.File against the process working
-            // directory.
-            final InitialUpdater updater = new InitialUpdater(this.refUpdateFacade, new File(config.getInitialImportDirectory()));
-            updater.applyInitialUpdate();
-            // The changeset is processed only after the whole initial import has been applied.
-            this.refUpdateFacade.processChangeset();
+            // As in RdsUpdateTask.initialUpdate, the bundled import runs only while no successful
+            // update is recorded (epoch millis 0); a later start keeps the stored data.
+            if (this.refUpdateFacade.readLastSuccessfulUpdateTime().getMillis() == 0) {
+                final LocalReferenceConfig config = this.configDataService.getLocalConfig(LocalReferenceConfig.class);
+                // A relative directory is resolved by java.io.File against the process working
+                // directory.
+                final InitialUpdater updater = new InitialUpdater(this.refUpdateFacade, new File(config.getInitialImportDirectory()));
+                updater.applyInitialUpdate();
+                // The changeset is processed only after the whole initial import has been applied.
+                this.refUpdateFacade.processChangeset();
+            }
             context.setState(EUpdateState.WAITING_FOR_NEXT_CHECK);
             System.out.println("*** Reference data up to date");
         }

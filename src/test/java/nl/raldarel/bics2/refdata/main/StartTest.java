@@ -7,11 +7,13 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 
 import nl.raldarel.bics2.common.Bics2Constants;
 import nl.raldarel.bics2.common.access.reference.ERdsUpdateState;
 import nl.raldarel.bics2.common.access.reference.IReferenceQueryService;
 import nl.raldarel.bics2.common.access.reference.IReferenceUpdateService;
+import nl.raldarel.bics2.common.entity.refdata.Country;
 import nl.raldarel.bics2.refdata.RdsTestSupport;
 
 import org.joda.time.DateTime;
@@ -53,4 +55,13 @@ class StartTest {
         }
     }
 
+    @Test
+    void aSecondStartKeepsEachBundledRecordOnce() throws Exception {
+        RdsTestSupport.start(configDir, false).close();
+        try (RefDataMain main = RefDataMain.start()) {
+            IReferenceQueryService query = main.getInjector().getInstance(IReferenceQueryService.class);
+            assertEquals(3, query.findByDomainKeys(Country.class, List.of("NL", "DE", "BE")).size());
+            assertEquals(1, query.getAllConvoyTypes().size());
+        }
+    }
 }
