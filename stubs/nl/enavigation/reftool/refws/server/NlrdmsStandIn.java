@@ -9,7 +9,9 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
 import javax.jws.WebService;
@@ -28,6 +30,9 @@ import nl.enavigation.reftool.refws.MutatedTableReturnType;
 import nl.enavigation.reftool.refws.RefWeb;
 import nl.enavigation.reftool.refws.RefdataReturnType;
 import nl.enavigation.reftool.refws.ReftypeType;
+import nl.raldarel.bics2.common.entity.refdata.ReferenceEntity;
+import nl.raldarel.bics2.refdata.importer.xml.ERefTypeXmlMapper;
+import nl.raldarel.bics2.refdata.importer.xml.IConverter;
 
 /**
  * Stand-in for the NLRDMS server: publishes {@link RefWeb} on 127.0.0.1 and answers from the
@@ -93,8 +98,16 @@ public final class NlrdmsStandIn {
             if (from != null && to != null && millis(from) > millis(to)) {
                 throw fault("from " + from + " lies after to " + to);
             }
-            List<RefdataReturnType> result = new ArrayList<>();
+            // The newest version of each record, keyed as the component's converter and entity key it:
+            // the later lastupdate wins, on a tie the later file. An erased newest version is left out.
+            IConverter<? extends ReferenceEntity> converter = ERefTypeXmlMapper.fromXmlRefType(reftype).getConvertor();
+            Map<String, RefdataReturnType> newest = new LinkedHashMap<>();
             for (RefdataReturnType record : read(reftype)) {
+                newest.merge(converter.convert(record).getDomainKey(), record,
+                        (old, next) -> updateMillis(next) >= updateMillis(old) ? next : old);
+            }
+            List<RefdataReturnType> result = new ArrayList<>();
+            for (RefdataReturnType record : newest.values()) {
                 if (!Stamp.of(record).erased()) {
                     result.add(record);
                 }
@@ -153,6 +166,11 @@ public final class NlrdmsStandIn {
         private static boolean inPeriod(RefdataReturnType record, XMLGregorianCalendar from, XMLGregorianCalendar to) {
             XMLGregorianCalendar lastupdate = Stamp.of(record).lastupdate();
             return lastupdate != null && millis(lastupdate) > millis(from) && millis(lastupdate) <= millis(to);
+        }
+
+        private static long updateMillis(RefdataReturnType record) {
+            XMLGregorianCalendar lastupdate = Stamp.of(record).lastupdate();
+            return lastupdate == null ? Long.MIN_VALUE : millis(lastupdate);
         }
 
         private static long millis(XMLGregorianCalendar calendar) {

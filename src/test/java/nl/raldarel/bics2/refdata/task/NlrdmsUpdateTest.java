@@ -15,6 +15,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Instant;
 import java.time.temporal.ChronoUnit;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Stream;
@@ -31,6 +32,7 @@ import nl.raldarel.bics2.common.access.reference.IReferenceQueryService;
 import nl.raldarel.bics2.common.access.reference.IReferenceUpdateService;
 import nl.raldarel.bics2.common.access.reference.IReferencedataUpdaterService;
 import nl.raldarel.bics2.common.component.management.EventDefinition;
+import nl.raldarel.bics2.common.entity.refdata.Country;
 import nl.raldarel.bics2.refdata.RdsTestSupport;
 import nl.raldarel.bics2.refdata.config.UpdateReferenceStateConfig;
 import nl.raldarel.bics2.refdata.main.RefDataMain;
@@ -133,15 +135,19 @@ class NlrdmsUpdateTest {
                     }
                 });
         standIn.stop();
-        // only a full update notices that DE is missing
-        writeCountries("20261201000000", country("FR", "France", 1, false, BUNDLED), country("NL", "Netherlands", 1, false, BUNDLED));
+        // a delta beside the first file: the full download answers only the newest version of each record
+        String now = Instant.now().truncatedTo(ChronoUnit.MILLIS).toString();
+        writeCountries("20261216000000", country("NL", "Netherlands (changed)", 2, false, now), country("DE", "Germany", 2, true, now));
         update.requestFullUpdate();
         assertTrue(fullUpdateFlag());
 
         await(() -> failed.get() && update.getCurrentState() == ERdsUpdateState.COMM_FAILED);
         standIn = NlrdmsStandIn.start(port, data.toFile());
         awaitIdle(() -> query.findCountryByCode("DE") == null);
+        List<Country> countries = query.findByDomainKeys(Country.class, List.of("FR", "DE", "NL", "BE"));
+        assertEquals(2, countries.size());
         assertEquals("France", query.findCountryByCode("FR").getNameEn());
+        assertEquals("Netherlands (changed)", query.findCountryByCode("NL").getNameEn());
     }
 
     private boolean fullUpdateFlag() {
