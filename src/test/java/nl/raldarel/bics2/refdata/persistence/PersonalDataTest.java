@@ -13,6 +13,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.nio.file.Path;
 import java.util.Arrays;
@@ -154,13 +155,23 @@ class PersonalDataTest {
     }
 
     @Test
-    void deleteRemovesTheHullAndTheAddress() throws Exception {
-        Hull hull = data.saveHull(hull(ENI, "10000006", "Deleted", INLAND, null));
+    void deleteErasesTheHullAndTheAddress() throws Exception {
         Address address = data.saveAddress(address("DELETED"));
-        data.deleteHull(hull);
+        Hull hull = hull(ENI, "10000006", "Deleted", INLAND, null);
+        hull.setOwnerAddress(address);
+        Hull withoutOwner = copy(data.saveHull(hull));
+        withoutOwner.setOwnerAddress(null);
+        data.saveHull(withoutOwner);
+        DateTime hullTime = query.getLastModifiedHullTime();
+        Thread.sleep(10);
+        data.deleteHull(withoutOwner);
         data.deleteAddress(address);
         assertNull(query.findHullByDomainKey(hull.getDomainKey()));
         assertNull(query.findAddressByIdentification("DELETED"));
+        assertEquals(List.of(), query.findByDomainKeys(Address.class, List.of(address.getDomainKey())));
+        assertTrue(query.getLastModifiedHullTime().isAfter(hullTime));
+        String newKey = data.saveHull(hull(ENI, "10000010", "After deleted", INLAND, null)).getDomainKey();
+        assertTrue(Long.parseLong(newKey) > withoutOwner.getPrimaryKey(), newKey);
     }
 
     @Test

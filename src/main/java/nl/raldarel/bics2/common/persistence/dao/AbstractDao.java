@@ -38,10 +38,6 @@ public abstract class AbstractDao<T> {
         dataTx.getHibernateSession().saveOrUpdate(entity);
     }
 
-    public void delete(T entity) {
-        dataTx.getHibernateSession().delete(entity);
-    }
-
     protected final <R> List<R> list(Query<R> query) {
         return query.list();
     }

@@ -3,6 +3,7 @@ package nl.raldarel.bics2.common.persistence.dao;
 import java.util.List;
 
 import nl.raldarel.bics2.common.entity.DomainEntity;
+import nl.raldarel.bics2.common.entity.ErasebleEntity;
 import nl.raldarel.bics2.common.entity.refdata.EReferenceType;
 import nl.raldarel.bics2.common.entity.refdata.ReferenceEntity;
 import nl.raldarel.bics2.common.model.criteria.ICriterion;
@@ -36,6 +37,17 @@ public abstract class DomainEntityDao<T extends DomainEntity> extends AbstractDa
      * @return the current record with the domain key, or null
      */
     public abstract T findByDomainKey(String domainKey);
+
+    /**
+     * Flags the current version of the entity's domain key erased, with last-modified now. The rows
+     * stay, as every version does, so the key is not handed out again. The entity may be detached.
+     */
+    public void delete(T entity) {
+        if (findByDomainKey(entity.getDomainKey()) instanceof ErasebleEntity current) {
+            current.setErased(true);
+            current.setLastModified(DateTime.now());
+        }
+    }
 
     @SuppressWarnings("unchecked")
     public List<T> getAll() {
