@@ -2,7 +2,6 @@ package nl.raldarel.bics2.common.persistence;
 
 import java.sql.Date;
 import java.sql.Timestamp;
-import java.util.Arrays;
 import java.util.Locale;
 
 import javax.persistence.AttributeConverter;
@@ -117,7 +116,7 @@ public final class Bics2Hibernate {
 
         @Override
         public E convertToEntityAttribute(String rawValue) {
-            return Arrays.stream(type.getEnumConstants()).filter(e -> e.getRawValue().equals(rawValue)).findFirst().orElse(null);
+            return IRawEnumType.fromRawValue(type, rawValue);
         }
     }
 

@@ -28,11 +28,6 @@ public enum EFuelType implements IRawEnumType {
      * @return the fuel type with this raw value, or null when unknown or null
      */
     public static EFuelType fromRawValue(String rawValue) {
-        for (EFuelType fuelType : values()) {
-            if (fuelType.rawValue.equals(rawValue)) {
-                return fuelType;
-            }
-        }
-        return null;
+        return IRawEnumType.fromRawValue(EFuelType.class, rawValue);
     }
 }

@@ -24,11 +24,6 @@ public enum EHullCode implements IRawEnumType {
      * @return the code with this raw value, or null when unknown or null
      */
     public static EHullCode fromRawValue(String rawValue) {
-        for (EHullCode code : values()) {
-            if (code.rawValue.equals(rawValue)) {
-                return code;
-            }
-        }
-        return null;
+        return IRawEnumType.fromRawValue(EHullCode.class, rawValue);
     }
 }

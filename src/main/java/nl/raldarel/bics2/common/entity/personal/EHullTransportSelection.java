@@ -26,11 +26,6 @@ public enum EHullTransportSelection implements IRawEnumType {
      * @return the selection with this raw value, or null when unknown or null
      */
     public static EHullTransportSelection fromRawValue(String rawValue) {
-        for (EHullTransportSelection selection : values()) {
-            if (selection.rawValue.equals(rawValue)) {
-                return selection;
-            }
-        }
-        return null;
+        return IRawEnumType.fromRawValue(EHullTransportSelection.class, rawValue);
     }
 }

@@ -27,12 +27,7 @@ public enum ETransportMode implements IRawEnumType {
      * @return the mode with this raw value, or null when unknown or null
      */
     public static ETransportMode fromRawValue(String rawValue) {
-        for (ETransportMode mode : values()) {
-            if (mode.rawValue.equals(rawValue)) {
-                return mode;
-            }
-        }
-        return null;
+        return IRawEnumType.fromRawValue(ETransportMode.class, rawValue);
     }
 
     /**
