@@ -98,18 +98,17 @@ public final class NlrdmsStandIn {
             if (from != null && to != null && millis(from) > millis(to)) {
                 throw fault("from " + from + " lies after to " + to);
             }
-            // The newest version of each record, keyed as the component's converter and entity key it:
-            // the later lastupdate wins, on a tie the later file. An erased newest version is left out.
-            IConverter<? extends ReferenceEntity> converter = ERefTypeXmlMapper.fromXmlRefType(reftype).getConvertor();
-            Map<String, RefdataReturnType> newest = new LinkedHashMap<>();
-            for (RefdataReturnType record : read(reftype)) {
-                newest.merge(converter.convert(record).getDomainKey(), record,
-                        (old, next) -> updateMillis(next) >= updateMillis(old) ? next : old);
+            // The newest version of each record, by the domain key of the component's entity: the
+            // later lastupdate wins, on a tie the later file. An erased newest version is left out.
+            Map<String, Version> newest = new LinkedHashMap<>();
+            for (Version version : read(reftype)) {
+                newest.merge(version.entity().getDomainKey(), version,
+                        (old, next) -> next.updateMillis() >= old.updateMillis() ? next : old);
             }
             List<RefdataReturnType> result = new ArrayList<>();
-            for (RefdataReturnType record : newest.values()) {
-                if (!Stamp.of(record).erased()) {
-                    result.add(record);
+            for (Version version : newest.values()) {
+                if (!version.entity().isErased()) {
+                    result.add(version.record());
                 }
             }
             answer(result, recCount, refdataReturn);
@@ -124,9 +123,9 @@ public final class NlrdmsStandIn {
             }
             checkBounds(from, to);
             List<RefdataReturnType> result = new ArrayList<>();
-            for (RefdataReturnType record : read(reftype)) {
-                if (inPeriod(record, from, to)) {
-                    result.add(record);
+            for (Version version : read(reftype)) {
+                if (version.inPeriod(from, to)) {
+                    result.add(version.record());
                 }
             }
             answer(result, recCount, refdataReturn);
@@ -139,7 +138,7 @@ public final class NlrdmsStandIn {
             checkBounds(from, to);
             List<MutatedTableReturnType> result = new ArrayList<>();
             for (ReftypeType type : ReftypeType.values()) {
-                if (read(type).stream().anyMatch(record -> inPeriod(record, from, to))) {
+                if (read(type).stream().anyMatch(version -> version.inPeriod(from, to))) {
                     MutatedTableReturnType table = new MutatedTableReturnType();
                     table.setRefType(type);
                     result.add(table);
@@ -163,16 +162,6 @@ public final class NlrdmsStandIn {
             }
         }
 
-        private static boolean inPeriod(RefdataReturnType record, XMLGregorianCalendar from, XMLGregorianCalendar to) {
-            XMLGregorianCalendar lastupdate = Stamp.of(record).lastupdate();
-            return lastupdate != null && millis(lastupdate) > millis(from) && millis(lastupdate) <= millis(to);
-        }
-
-        private static long updateMillis(RefdataReturnType record) {
-            XMLGregorianCalendar lastupdate = Stamp.of(record).lastupdate();
-            return lastupdate == null ? Long.MIN_VALUE : millis(lastupdate);
-        }
-
         private static long millis(XMLGregorianCalendar calendar) {
             return calendar.toGregorianCalendar().getTimeInMillis();
         }
@@ -184,16 +173,19 @@ public final class NlrdmsStandIn {
         }
 
         /** Reads all files of the type, sorted by name, and concatenates their records. */
-        private List<RefdataReturnType> read(ReftypeType type) {
+        private List<Version> read(ReftypeType type) {
             String pattern = "\\d{14}_" + type.value() + "\\.xml\\.gz";
             File[] files = dataFolder.listFiles((dir, name) -> name.matches(pattern));
             if (files == null) {
                 return Collections.emptyList();
             }
             Arrays.sort(files);
-            List<RefdataReturnType> records = new ArrayList<>();
+            IConverter<? extends ReferenceEntity> converter = ERefTypeXmlMapper.fromXmlRefType(type).getConvertor();
+            List<Version> records = new ArrayList<>();
             for (File file : files) {
-                records.addAll(unmarshal(file).getRefdataReturn());
+                for (RefdataReturnType record : unmarshal(file).getRefdataReturn()) {
+                    records.add(new Version(record, converter.convert(record)));
+                }
             }
             return records;
         }
@@ -220,33 +212,17 @@ public final class NlrdmsStandIn {
     }
 
     /**
-     * The erased flag and last update of whichever record a {@link RefdataReturnType} holds.
+     * A record with the entity that the component's converter makes of it, for its domain key,
+     * erased flag and last update.
      */
-    private record Stamp(boolean erased, XMLGregorianCalendar lastupdate) {
+    private record Version(RefdataReturnType record, ReferenceEntity entity) {
 
-        static Stamp of(RefdataReturnType r) {
-            if (r.getEriConttype() != null) {
-                return new Stamp(r.getEriConttype().isErased(), r.getEriConttype().getLastupdate());
-            } else if (r.getEriCountry() != null) {
-                return new Stamp(r.getEriCountry().isErased(), r.getEriCountry().getLastupdate());
-            } else if (r.getEriAdncode() != null) {
-                return new Stamp(r.getEriAdncode().isErased(), r.getEriAdncode().getLastupdate());
-            } else if (r.getEriLocation() != null) {
-                return new Stamp(r.getEriLocation().isErased(), r.getEriLocation().getLastupdate());
-            } else if (r.getEriHscode() != null) {
-                return new Stamp(r.getEriHscode().isErased(), r.getEriHscode().getLastupdate());
-            } else if (r.getEriPacktype() != null) {
-                return new Stamp(r.getEriPacktype().isErased(), r.getEriPacktype().getLastupdate());
-            } else if (r.getEriShiptype() != null) {
-                return new Stamp(r.getEriShiptype().isErased(), r.getEriShiptype().getLastupdate());
-            } else if (r.getErEriprovider() != null) {
-                return new Stamp(r.getErEriprovider().isErased(), r.getErEriprovider().getLastupdate());
-            } else if (r.getErErireportingpoint() != null) {
-                return new Stamp(r.getErErireportingpoint().isErased(), r.getErErireportingpoint().getLastupdate());
-            } else if (r.getErLocsreppoints() != null) {
-                return new Stamp(r.getErLocsreppoints().isErased(), r.getErLocsreppoints().getLastupdate());
-            }
-            return new Stamp(false, null);
+        long updateMillis() {
+            return entity.getLastModified() == null ? Long.MIN_VALUE : entity.getLastModified().getMillis();
+        }
+
+        boolean inPeriod(XMLGregorianCalendar from, XMLGregorianCalendar to) {
+            return updateMillis() > RefWebImpl.millis(from) && updateMillis() <= RefWebImpl.millis(to);
         }
     }
 }
