@@ -191,7 +191,7 @@ public final class NlrdmsStandIn {
         }
 
         private static GetDataXMLResponse unmarshal(File file) {
-            try (InputStream in = new GZIPInputStream(new BufferedInputStream(new FileInputStream(file)))) {
+            try (InputStream fileIn = new BufferedInputStream(new FileInputStream(file)); InputStream in = new GZIPInputStream(fileIn)) {
                 XMLInputFactory inputFactory = XMLInputFactory.newInstance();
                 inputFactory.setProperty(XMLInputFactory.SUPPORT_DTD, Boolean.FALSE);
                 inputFactory.setProperty(XMLInputFactory.IS_SUPPORTING_EXTERNAL_ENTITIES, Boolean.FALSE);

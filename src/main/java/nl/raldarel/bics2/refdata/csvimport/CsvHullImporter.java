@@ -148,7 +148,8 @@ public final class CsvHullImporter extends AbstractCsvImporter<Hull> {
         if (null == identification) {
             return null;
         }
-        return personalQueryService.findAddressByIdentification(identification);
+        Address address = personalQueryService.findAddressByIdentification(identification);
+        return checkNotNull(address, ENTRY_OWNER_ADDRESS, identification);
     }
 
     /**

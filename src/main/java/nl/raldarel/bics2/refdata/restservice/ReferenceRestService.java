@@ -378,10 +378,11 @@ public final class ReferenceRestService extends ReferencedataApiService {
 						}
 					}
 
-					// The underlying stream is flushed once per batch, not once per entity. This
-					// sends data to the client while later batches are still being read.
+					// The generator, and through it the underlying stream, is flushed once per batch,
+					// not once per entity. This sends data to the client while later batches are
+					// still being read.
 					try {
-						output.flush();
+						jsonGenerator.flush();
 					} catch (final IOException e) {
 						throw new WebApplicationException(e);
 					}

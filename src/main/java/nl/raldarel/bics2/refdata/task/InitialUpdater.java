@@ -76,9 +76,10 @@ public final class InitialUpdater {
         if (xmlFile == null) {
             LOG.warn("Unable to find reference XML file for initial import of type {}", xmlMapper.getReferenceType().getName());
         } else {
-            // The try-with-resources closes the gzip stream and, through it, the wrapped file
-            // stream, also when unmarshalling fails.
-            try (GZIPInputStream inputStream = new GZIPInputStream(new BufferedInputStream(new FileInputStream(xmlFile)))) {
+            // The try-with-resources closes the file stream and the gzip stream, also when the
+            // gzip header cannot be read or unmarshalling fails.
+            try (BufferedInputStream fileStream = new BufferedInputStream(new FileInputStream(xmlFile));
+                    GZIPInputStream inputStream = new GZIPInputStream(fileStream)) {
                 GetDataXMLResponse dataXMLResponse = unmarshall(inputStream, xmlMapper.getReferenceType().getName());
                 // A null response only comes from a parse failure already logged in unmarshall.
                 if (dataXMLResponse != null) {

@@ -2,10 +2,13 @@ package nl.raldarel.bics2.refdata.persistence;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTimeoutPreemptively;
 
 import java.nio.file.Path;
+import java.time.Duration;
 import java.util.List;
 import java.util.Set;
+import java.util.stream.Stream;
 
 import nl.raldarel.bics2.common.access.reference.IPersonalDataService;
 import nl.raldarel.bics2.common.access.reference.IReferenceCriteriaService;
@@ -95,6 +98,24 @@ class ReferenceQueryTest {
         assertEquals("45R1", key(query.findContainerTypeByIdUsingFallback("45R1")));
         assertEquals("42T0", key(query.findContainerTypeByIdUsingFallback("45T1")));
         assertEquals("42G0", key(query.findContainerTypeByIdUsingFallback("45G1")));
+    }
+
+    @Test
+    void fullUpdateDeletesARepeatedEntry() {
+        // NL, DE and BE as bundled; LU twice and without version, so only the batch loop can find the repeat
+        List<Country> changeset = Stream.of("NL", "DE", "BE", "LU", "LU").map(code -> {
+            Country country = new Country(false, DateTime.now());
+            country.setUNCountryCode(code);
+            country.setVersion("LU".equals(code) ? null : 1);
+            country.setPending(true);
+            return country;
+        }).toList();
+        IReferenceUpdateFacade update = main.getInjector().getInstance(IReferenceUpdateFacade.class);
+        update.persistMutations(EReferenceType.COUNTRY, DateTime.now(), changeset, EPendingStatus.FULL);
+        assertTimeoutPreemptively(Duration.ofSeconds(20), update::processChangeset);
+
+        assertEquals(List.of("LU"), keys(query.findByDomainKeys(Country.class, List.of("LU"))));
+        assertEquals("Germany", query.findCountryByCode("DE").getNameEn());
     }
 
     @Test

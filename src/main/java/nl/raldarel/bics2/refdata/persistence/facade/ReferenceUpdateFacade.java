@@ -274,15 +274,16 @@ public final class ReferenceUpdateFacade implements IReferenceUpdateFacade {
             // Unmatched pending record: activate it.
             updateRecord.setPending(false);
         } else {
-            // A changed record replaces the active one; an identical one stays pending.
+            // A changed record replaces the active one; an identical one is deleted.
             if (!currentRecord.isUpdateIdentical(updateRecord)) {
                 currentRecord.setErased(true);
 
                 // Matching pending record: activate it.
                 updateRecord.setPending(false);
             } else {
-                // Duplicate pending record: only report it.
+                // Duplicate pending record: report and delete it.
                 LOG.warn("Duplicate update record found for {}", updateRecord.getDomainKey());
+                this.dataTx.getHibernateSession().delete(updateRecord);
             }
         }
     }
