@@ -14,7 +14,7 @@ public class ValidationException extends Exception {
 
     private final ERdsError error;
 
-    public ValidationException(ERdsError error, Serializable[] args) {
+    public ValidationException(ERdsError error, Serializable... args) {
         super(toMessage(error, args));
         this.error = error;
     }

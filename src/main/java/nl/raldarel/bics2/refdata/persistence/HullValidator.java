@@ -1,7 +1,5 @@
 package nl.raldarel.bics2.refdata.persistence;
 
-import java.io.Serializable;
-
 import nl.raldarel.bics2.common.ValidationException;
 import nl.raldarel.bics2.common.access.reference.ERdsError;
 import nl.raldarel.bics2.common.entity.personal.EHullCode;
@@ -25,20 +23,18 @@ public final class HullValidator {
 		// and so is MARINE with any other code list.
 		if (hull.getCodeList() == EHullCode.IMO) {
 			if (hull.getMode() != ETransportMode.MARINE) {
-				throw new ValidationException(ERdsError.INVALID_HULL_CODELIST, new Serializable[] {
-						hull.getCodeList(), hull.getMode() });
+				throw new ValidationException(ERdsError.INVALID_HULL_CODELIST, hull.getCodeList(), hull.getMode());
 			}
 		} else {
 			if (hull.getMode() == ETransportMode.MARINE) {
-				throw new ValidationException(ERdsError.INVALID_HULL_CODELIST, new Serializable[] {
-						hull.getCodeList(), hull.getMode() });
+				throw new ValidationException(ERdsError.INVALID_HULL_CODELIST, hull.getCodeList(), hull.getMode());
 			}
 		}
 		// The hull type is optional. When it is set, the transport mode derived from its vessel
 		// type must equal the hull's mode.
 		if (hull.getType() != null) {
 			if (ETransportMode.fromVesselType(hull.getType().getRpssId()) != hull.getMode()) {
-				throw new ValidationException(ERdsError.INVALID_HULL_TYPE, new Serializable[] { hull.getType() });
+				throw new ValidationException(ERdsError.INVALID_HULL_TYPE, hull.getType());
 			}
 		}
 	}

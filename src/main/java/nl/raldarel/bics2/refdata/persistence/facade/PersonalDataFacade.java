@@ -1,7 +1,5 @@
 package nl.raldarel.bics2.refdata.persistence.facade;
 
-import java.io.Serializable;
-
 import nl.raldarel.bics2.common.ValidationException;
 import nl.raldarel.bics2.common.access.reference.ERdsError;
 import nl.raldarel.bics2.common.access.reference.ReferenceDataRefresher;
@@ -50,7 +48,7 @@ public final class PersonalDataFacade implements IPersonalDataFacade {
 		// duplicate. Matching its own key counts as an update. A new hull with a null key that
 		// collides with a stored hull is rejected too.
 		if (existingHull != null && !existingHull.getDomainKey().equals(hull.getDomainKey())) {
-			throw new ValidationException(ERdsError.DUPLICATE_HULL_UID, new Serializable[0]);
+			throw new ValidationException(ERdsError.DUPLICATE_HULL_UID);
 		}
 		HullValidator.validate(hull);
 		return save(hullDao, hull);
@@ -66,7 +64,7 @@ public final class PersonalDataFacade implements IPersonalDataFacade {
 		// DUPLICATE_ADDRESS_ID.
 		validateForSenderAddress(address);
 		if (existingAddress != null && !existingAddress.getDomainKey().equals(address.getDomainKey())) {
-			throw new ValidationException(ERdsError.DUPLICATE_ADDRESS_ID, new Serializable[0]);
+			throw new ValidationException(ERdsError.DUPLICATE_ADDRESS_ID);
 		}
 		return save(addressDao, address);
 	}
@@ -79,7 +77,7 @@ public final class PersonalDataFacade implements IPersonalDataFacade {
 		Address senderAddress = this.addressDao.getSenderAddress();
 		if (address.getPurposes().contains(EAddressPurpose.HOME_ACCOUNT)) {
 			if (senderAddress != null && !senderAddress.getDomainKey().equals(address.getDomainKey())) {
-				throw new ValidationException(ERdsError.SENDER_ADDRESS_ALREADY_EXISTS, new Serializable[0]);
+				throw new ValidationException(ERdsError.SENDER_ADDRESS_ALREADY_EXISTS);
 			}
 		}
 
@@ -87,7 +85,7 @@ public final class PersonalDataFacade implements IPersonalDataFacade {
 		// it is refused.
 		if (senderAddress != null && senderAddress.getDomainKey().equals(address.getDomainKey())
 				&& !address.getPurposes().contains(EAddressPurpose.HOME_ACCOUNT)) {
-			throw new ValidationException(ERdsError.AT_LEAST_ONE_SENDER_ADDRESS_NEEDED, new Serializable[0]);
+			throw new ValidationException(ERdsError.AT_LEAST_ONE_SENDER_ADDRESS_NEEDED);
 		}
 	}
 
@@ -116,7 +114,7 @@ public final class PersonalDataFacade implements IPersonalDataFacade {
 		// The current sender address is always refused here, because deleting it would leave no
 		// sender address.
 		if (senderAddress != null && senderAddress.getDomainKey().equals(address.getDomainKey())) {
-			throw new ValidationException(ERdsError.AT_LEAST_ONE_SENDER_ADDRESS_NEEDED, new Serializable[0]);
+			throw new ValidationException(ERdsError.AT_LEAST_ONE_SENDER_ADDRESS_NEEDED);
 		}
 
 		this.addressDao.delete(address);
