@@ -25,13 +25,12 @@ public final class DomainEntityDaoResolver {
 	 * Reference types are checked before personal types, so a class extending both resolves to the
 	 * reference DAO. Any other DomainEntity type throws IllegalArgumentException.
 	 */
-	@SuppressWarnings("unchecked")
 	public <T extends DomainEntity> DomainEntityDao<T> getDao(Class<T> clazz) {
 		if (ReferenceEntity.class.isAssignableFrom(clazz)) {
 			return UnsafeCast.cast(refDaoMap.fromClass(clazz.asSubclass(ReferenceEntity.class)));
 		}
 		if (PersonalEntity.class.isAssignableFrom(clazz)) {
-			return (DomainEntityDao<T>) UnsafeCast.cast(personalDaoMap.fromClass(clazz.asSubclass(PersonalEntity.class)));
+			return UnsafeCast.cast(personalDaoMap.fromClass(clazz.asSubclass(PersonalEntity.class)));
 		}
 		throw new IllegalArgumentException("Unsupported type: " + clazz);
 	}

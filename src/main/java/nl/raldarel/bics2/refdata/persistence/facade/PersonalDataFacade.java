@@ -172,13 +172,11 @@ public final class PersonalDataFacade implements IPersonalDataFacade {
 			public <T extends DomainEntity> T findCurrentRecord(Class<T> targetType, String domainKey) {
 				if (ReferenceEntity.class.isAssignableFrom(targetType)) {
 					ReferenceEntityDao<?> dao = refTypeDaoMap.fromClass(targetType.asSubclass(ReferenceEntity.class));
-					ReferenceEntity referenceEntity = dao.findByDomainKey(domainKey);
-					return (T) referenceEntity;
+					return (T) dao.findByDomainKey(domainKey);
 				}
 				if (PersonalEntity.class.isAssignableFrom(targetType)) {
 					PersonalEntityDao<?> dao = personalTypeDaoMap.fromClass(targetType.asSubclass(PersonalEntity.class));
-					PersonalEntity personalEntity = dao.findByDomainKey(domainKey);
-					return (T) personalEntity;
+					return (T) dao.findByDomainKey(domainKey);
 				}
 				throw new IllegalStateException("Domain entity not a reference nor a personal entity.");
 			}

@@ -13,7 +13,6 @@ import nl.raldarel.bics2.refdata.persistence.access.IPersonalQueryFacade;
 import nl.raldarel.bics2.refdata.persistence.dao.AddressDao;
 import nl.raldarel.bics2.refdata.persistence.dao.HullDao;
 import nl.raldarel.bics2.refdata.persistence.dao.PersonalEntityDao;
-import nl.technolution.core.UnsafeCast;
 import nl.technolution.hibernate.IDataTx;
 
 import org.joda.time.DateTime;
@@ -77,13 +76,12 @@ public final class PersonalQueryFacade implements IPersonalQueryFacade {
 
 	public <T extends PersonalEntity> List<T> findByDomainKeys(Class<T> entityClass,
 			Collection<String> domainKeys) {
-		// The cast relies on the map returning the DAO for exactly entityClass.
-		PersonalEntityDao<T> dao = UnsafeCast.cast(this.daoMap.fromClass(entityClass));
+		PersonalEntityDao<T> dao = this.daoMap.fromClass(entityClass);
 		return dao.findByDomainKeys(domainKeys);
 	}
 
 	public <T extends PersonalEntity> T findByDomainKey(Class<T> entityClass, String domainKey) {
-		PersonalEntityDao<T> dao = UnsafeCast.cast(this.daoMap.fromClass(entityClass));
+		PersonalEntityDao<T> dao = this.daoMap.fromClass(entityClass);
 		return dao.findByDomainKey(domainKey);
 	}
 
