@@ -370,9 +370,9 @@ public final class ReferenceRestService extends ReferencedataApiService {
 				// wrapped in WebApplicationException. They reach the caller of write() unchecked,
 				// and the remaining batches are not processed.
 				entityProcessor.processEntitiesBatched(result -> {
-					for (final F index : result) {
+					for (final F entity : result) {
 						try {
-							jsonGenerator.writeObject(entityProcessor.mapFromEntity(index));
+							jsonGenerator.writeObject(entityProcessor.mapFromEntity(entity));
 						} catch (final IOException ex) {
 							throw new WebApplicationException(ex);
 						}

@@ -58,7 +58,7 @@ public final class RdsUpdateTask extends TaskBase implements IReferencedataUpdat
     private boolean fullChangeSet;
 
     /**
-     * Constructs UpdaterTask object.
+     * Constructs RdsUpdateTask object.
      * 
      * @param refUpdateFacade
      *            The facade for reference updates management

@@ -32,7 +32,7 @@ public interface IReferenceUpdateFacade {
 
 	DateTime readLastSuccessfulUpdateTime();
 
-	<T extends ReferenceEntity> void persistMutations(EReferenceType typeWithRpss, DateTime timestamp, List<T> changeList, RefDataUpdateStatus.EPendingStatus status);
+	<T extends ReferenceEntity> void persistMutations(EReferenceType type, DateTime timestamp, List<T> changeList, RefDataUpdateStatus.EPendingStatus status);
 
 	void processChangeset();
 

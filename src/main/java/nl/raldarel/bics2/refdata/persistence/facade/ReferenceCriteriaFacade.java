@@ -14,15 +14,15 @@ import nl.technolution.hibernate.IDataTx;
  */
 public final class ReferenceCriteriaFacade implements IReferenceCriteriaService {
 
-	private final DomainEntityDaoResolver domainEntityHandler;
+	private final DomainEntityDaoResolver domainEntityDaoResolver;
 
 	public ReferenceCriteriaFacade(IDataTx dataTx) {
-		this.domainEntityHandler = new DomainEntityDaoResolver(dataTx);
+		this.domainEntityDaoResolver = new DomainEntityDaoResolver(dataTx);
 	}
 
 	public <T extends DomainEntity> List<T> findEntitiesByCriteria(Class<T> clazz, List<ICriterion> criteria) {
 		// Resolved on every call, so one facade serves any entity class.
-		DomainEntityDao<T> dao = this.domainEntityHandler.getDao(clazz);
+		DomainEntityDao<T> dao = this.domainEntityDaoResolver.getDao(clazz);
 		return dao.findEntitiesByCriteria(criteria);
 	}
 
